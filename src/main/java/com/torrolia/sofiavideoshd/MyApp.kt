@@ -1,5 +1,6 @@
 package com.torrolia.sofiavideoshd
 
+import android.app.Application
 import android.content.Context
 import android.support.multidex.MultiDex
 import android.util.Log
@@ -15,7 +16,7 @@ import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.sdk.AppLovinSdk
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApp: Hilt_MyApp() {
     private lateinit var appOpenManager: ExampleAppOpenManager
     private val lifecycleEventObserver = LifecycleEventObserver { _, event ->
