@@ -48,12 +48,12 @@ class SplashActivity : Hilt_SplashActivity() {
             // Uri.parse does not validate the string. A malformed link only shows up when the
             // target app tries to open it.
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(playConsoleLink))
-            safedk_SplashActivity_startActivity_b0b6462b152b3c1384894fa5d94cce70(this, browserIntent)
+            logAndStartActivity(this, browserIntent)
         }
 
 
         findViewById<Button>(R.id.start_button).setOnClickListener {
-            safedk_SplashActivity_startActivity_b0b6462b152b3c1384894fa5d94cce70(
+            logAndStartActivity(
                 this,
                 Intent(this, HomeActivity::class.java)
             )
@@ -441,7 +441,7 @@ class SplashActivity : Hilt_SplashActivity() {
     companion object {
         // Logs the call, then starts the activity unless the intent is null
         @JvmStatic
-        fun safedk_SplashActivity_startActivity_b0b6462b152b3c1384894fa5d94cce70(
+        fun logAndStartActivity(
             activity: SplashActivity,
             intent: Intent?
         ) {
